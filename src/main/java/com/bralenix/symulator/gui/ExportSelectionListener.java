@@ -1,0 +1,25 @@
+package com.bralenix.symulator.gui;
+
+import org.eclipse.swt.events.SelectionEvent;
+import org.eclipse.swt.events.SelectionListener;
+
+/**
+ * Both a click and a default selection such as Enter lead to the same exportSelection call.
+ */
+final class ExportSelectionListener implements SelectionListener {
+	private MainWindow window;
+
+	ExportSelectionListener(MainWindow window) {
+		this.window = window;
+	}
+
+	@Override
+	public final void widgetSelected(SelectionEvent arg0) {
+		window.exportSelection();
+	}
+
+	@Override
+	public final void widgetDefaultSelected(SelectionEvent arg0) {
+		window.exportSelection();
+	}
+}

@@ -1,0 +1,9 @@
+package com.bralenix.symulator.gui;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Acts as the anchor class for loading resources from this package.
+ */
+public class ResourcesLoader extends Composite {
+}
