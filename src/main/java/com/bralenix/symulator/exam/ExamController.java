@@ -265,7 +265,7 @@ public final class ExamController {
 		syncOptions();
 		refreshFeedback();
 		updateNextButton(nextQuestion);
-		window.getQuestionPanel().showQuestion(nextQuestion.getS(), nextQuestion.getA(), nextQuestion.getB(),
+		window.getQuestionPanel().setQuestion(nextQuestion.getS(), nextQuestion.getA(), nextQuestion.getB(),
 				nextQuestion.getC(), nextQuestion.getD());
 
 	}
@@ -317,7 +317,7 @@ public final class ExamController {
 		updateNextButton(nextQuestion);
 
 		// show question updating
-		window.getQuestionPanel().showQuestion(nextQuestion.getS(), nextQuestion.getA(), nextQuestion.getB(),
+		window.getQuestionPanel().setQuestion(nextQuestion.getS(), nextQuestion.getA(), nextQuestion.getB(),
 				nextQuestion.getC(), nextQuestion.getD());
 
 	}
@@ -331,7 +331,7 @@ public final class ExamController {
 		answered = true;
 		resetTimer();
 		final int correctAnswer = session.getCorrectAnswerIndex();
-		window.getQuestionPanel().showCorrectAnswer(correctAnswer);
+		window.getQuestionPanel().highlightAnswer(correctAnswer);
 
 		final int userAnswer = getSelectedOption();
 

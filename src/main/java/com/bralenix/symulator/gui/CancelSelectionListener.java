@@ -4,7 +4,7 @@ import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 
 /**
- * Both a click and a default selection such as Enter lead to the same cancelSelection call.
+ * Both a click and a default selection such as Enter lead to the same showExplanation call.
  */
 final class CancelSelectionListener implements SelectionListener {
 	private MainWindow window;
@@ -15,11 +15,11 @@ final class CancelSelectionListener implements SelectionListener {
 
 	@Override
 	public final void widgetSelected(SelectionEvent arg0) {
-		window.cancelSelection();
+		window.showExplanation();
 	}
 
 	@Override
 	public final void widgetDefaultSelected(SelectionEvent arg0) {
-		window.cancelSelection();
+		window.showExplanation();
 	}
 }

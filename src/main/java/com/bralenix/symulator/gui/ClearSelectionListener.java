@@ -4,7 +4,7 @@ import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 
 /**
- * Both a click and a default selection such as Enter lead to the same clearSelection call.
+ * Both a click and a default selection such as Enter lead to the same showAttachment call.
  */
 final class ClearSelectionListener implements SelectionListener {
 	private MainWindow window;
@@ -15,11 +15,11 @@ final class ClearSelectionListener implements SelectionListener {
 
 	@Override
 	public final void widgetSelected(SelectionEvent arg0) {
-		window.clearSelection();
+		window.showAttachment();
 	}
 
 	@Override
 	public final void widgetDefaultSelected(SelectionEvent arg0) {
-		window.clearSelection();
+		window.showAttachment();
 	}
 }

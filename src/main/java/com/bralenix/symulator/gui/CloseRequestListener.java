@@ -12,7 +12,7 @@ final class CloseRequestListener implements Listener {
 
 	@Override
 	public final void handleEvent(Event arg0) {
-		boolean result = window.confirmClose();
+		boolean result = window.confirmExit();
 		// Setting doit to false vetoes the close; the question is refreshed only when closing goes
 		// ahead.
 		arg0.doit = result;

@@ -4,7 +4,7 @@ import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 
 /**
- * Both a click and a default selection such as Enter lead to the same exportSelection call.
+ * Both a click and a default selection such as Enter lead to the same showAnswer call.
  */
 final class ExportSelectionListener implements SelectionListener {
 	private MainWindow window;
@@ -15,11 +15,11 @@ final class ExportSelectionListener implements SelectionListener {
 
 	@Override
 	public final void widgetSelected(SelectionEvent arg0) {
-		window.exportSelection();
+		window.showAnswer();
 	}
 
 	@Override
 	public final void widgetDefaultSelected(SelectionEvent arg0) {
-		window.exportSelection();
+		window.showAnswer();
 	}
 }

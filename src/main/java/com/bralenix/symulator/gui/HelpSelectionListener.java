@@ -4,7 +4,7 @@ import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 
 /**
- * Both a click and a default selection such as Enter lead to the same helpSelection call.
+ * Both a click and a default selection such as Enter lead to the same nextQuestion call.
  */
 final class HelpSelectionListener implements SelectionListener {
 	private MainWindow window;
@@ -15,11 +15,11 @@ final class HelpSelectionListener implements SelectionListener {
 
 	@Override
 	public final void widgetSelected(SelectionEvent arg0) {
-		window.helpSelection();
+		window.nextQuestion();
 	}
 
 	@Override
 	public final void widgetDefaultSelected(SelectionEvent arg0) {
-		window.helpSelection();
+		window.nextQuestion();
 	}
 }

@@ -765,7 +765,7 @@ public final class MainWindow {
 	 */
 	void previousQuestion() {
 		// An idle session has no question to move from, so only an information box is shown.
-		if (session.isIdle()) {
+		if (session.isTimed()) {
 			MessageBox dialog = new MessageBox(shell, SWT.ICON_INFORMATION);
 			dialog.setText(Messages.localize("MainWindow.IdleMessageTitle"));
 			dialog.setMessage(Messages.localize("MainWindow.IdleMessage"));
@@ -774,23 +774,23 @@ public final class MainWindow {
 		}
 		// Going back from an unanswered question needs a Yes. Any other way of closing the dialog
 		// keeps the current question.
-		if (!session.isAnswered()) {
+		if (!session.isAnyOptionSelected()) {
 			MessageBox dialog = new MessageBox(shell, SWT.ICON_QUESTION | SWT.YES | SWT.NO);
 			dialog.setText(Messages.localize("MainWindow.AreYouSureMessageTitle"));
 			dialog.setMessage(Messages.localize("MainWindow.NotAnsweredMessage"));
 			if (dialog.open() == SWT.YES) {
-				session.previousQuestion();
+				session.showNextQuestion();
 			}
 			return;
 		}
-		session.previousQuestion();
+		session.showNextQuestion();
 	}
 
 	/**
 	 * Przechodzi do nastepnego pytania; w trybie nauki wymaga odpowiedzi na biezace pytanie.
 	 */
 	void nextQuestion() {
-		if (session.isIdle()) {
+		if (session.isTimed()) {
 			MessageBox dialog = new MessageBox(shell, SWT.ICON_INFORMATION);
 			dialog.setText(Messages.localize("MainWindow.IdleMessageTitle"));
 			dialog.setMessage(Messages.localize("MainWindow.IdleMessage"));
@@ -799,8 +799,8 @@ public final class MainWindow {
 		}
 		// When the last question is reached, the session is told before the dialog appears, and
 		// this check comes before the answered check.
-		if (!session.hasNextQuestion()) {
-			session.endOfQuestions();
+		if (!session.hasMoreQuestions()) {
+			session.submitAnswer();
 			MessageBox dialog = new MessageBox(shell, SWT.ICON_INFORMATION);
 			dialog.setText(Messages.localize("MainWindow.NoMoreQMessageTitle"));
 			dialog.setMessage(Messages.localize("MainWindow.NoMoreQMessage"));
@@ -809,17 +809,17 @@ public final class MainWindow {
 		}
 		// With the question unanswered, exam mode asks for confirmation and learning mode refuses.
 		// In any other mode nothing happens.
-		if (!session.isAnswered()) {
-			if (session.isExamMode()) {
+		if (!session.isAnyOptionSelected()) {
+			if (session.isExam()) {
 				MessageBox dialog = new MessageBox(shell, SWT.ICON_QUESTION | SWT.YES | SWT.NO);
 				dialog.setText(Messages.localize("MainWindow.AreYouSureMessageTitle"));
 				dialog.setMessage(Messages.localize("MainWindow.NotAnsweredMessage"));
 				if (dialog.open() == SWT.YES) {
-					session.nextQuestion();
+					session.refreshState();
 				}
 				return;
 			}
-			if (session.isLearningMode()) {
+			if (session.isPractice()) {
 				MessageBox dialog = new MessageBox(shell, SWT.ICON_WARNING);
 				dialog.setText(Messages.localize("MainWindow.HasToAnswerInLearningMessageTitle"));
 				dialog.setMessage(Messages.localize("MainWindow.HasToAnswerInLearningMessage"));
@@ -827,7 +827,7 @@ public final class MainWindow {
 				return;
 			}
 		} else {
-			session.nextQuestion();
+			session.refreshState();
 		}
 	}
 
@@ -835,7 +835,7 @@ public final class MainWindow {
 	 * Pokazuje odpowiedz na biezace pytanie.
 	 */
 	void showAnswer() {
-		session.showAnswer();
+		session.checkAnswer();
 	}
 
 	/**
@@ -844,7 +844,7 @@ public final class MainWindow {
 	void startExam() {
 		// A new exam cannot start while another test is running. Once idle, the user must still
 		// confirm with Yes.
-		if (!session.isIdle()) {
+		if (!session.isTimed()) {
 			MessageBox dialog = new MessageBox(shell, SWT.ICON_WARNING);
 			dialog.setText(Messages.localize("MainWindow.TestInProgressMessageTitle"));
 			dialog.setMessage(Messages.localize("MainWindow.TestInProgressMessage"));
@@ -855,7 +855,7 @@ public final class MainWindow {
 		dialog.setText(Messages.localize("MainWindow.StartExamMessageTitle"));
 		dialog.setMessage(Messages.localize("MainWindow.StartExamMessage"));
 		if (dialog.open() == SWT.YES) {
-			session.startExam();
+			session.applyComboSelection();
 		}
 	}
 
@@ -864,7 +864,7 @@ public final class MainWindow {
 	 */
 	void startLearning() {
 		// The same rule applies to learning: it starts only from an idle session.
-		if (!session.isIdle()) {
+		if (!session.isTimed()) {
 			MessageBox dialog = new MessageBox(shell, SWT.ICON_WARNING);
 			dialog.setText(Messages.localize("MainWindow.TestInProgressMessageTitle"));
 			dialog.setMessage(Messages.localize("MainWindow.TestInProgressMessage"));
@@ -911,14 +911,14 @@ public final class MainWindow {
 			dialog.open();
 			return;
 		}
-		session.startLearning(areas);
+		session.startSession(areas);
 	}
 
 	/**
 	 * Pokazuje zalacznik do pytania.
 	 */
 	void showAttachment() {
-		session.showAttachment();
+		session.openResource();
 	}
 
 	/**

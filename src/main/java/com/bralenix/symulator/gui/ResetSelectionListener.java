@@ -4,7 +4,7 @@ import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 
 /**
- * Both a click and a default selection such as Enter lead to the same resetSelection call.
+ * Both a click and a default selection such as Enter lead to the same selectAll call.
  */
 final class ResetSelectionListener implements SelectionListener {
 	private MainWindow window;
@@ -15,11 +15,11 @@ final class ResetSelectionListener implements SelectionListener {
 
 	@Override
 	public final void widgetSelected(SelectionEvent arg0) {
-		window.resetSelection();
+		window.selectAll();
 	}
 
 	@Override
 	public final void widgetDefaultSelected(SelectionEvent arg0) {
-		window.resetSelection();
+		window.selectAll();
 	}
 }

@@ -16,11 +16,11 @@ import org.eclipse.swt.events.SelectionListener;
     public final void widgetSelected(SelectionEvent selectionEvent)
     {
       // Single and default selection both trigger the same action on the screen.
-      MainWindow.access$400(this.screen);
+      this.screen.startExam();
     }
 
     public final void widgetDefaultSelected(SelectionEvent selectionEvent)
     {
-      MainWindow.access$400(this.screen);
+      this.screen.startExam();
     }
   }

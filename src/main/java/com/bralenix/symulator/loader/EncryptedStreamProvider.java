@@ -14,7 +14,7 @@ public final class EncryptedStreamProvider implements StreamProvider {
 	private static String dataFileName = "hyper_data_set.dat";
 
 	@Override
-	public final InputStream openStream() {
+	public final InputStream openStream() throws Exception {
 
 		// The resource name is resolved relative to RawDataLoader's package, not this class's
 		// package.

@@ -7,5 +7,5 @@ import java.io.InputStream;
  */
 public interface StreamProvider {
 	// stream with the question data
-	InputStream openStream();
+	InputStream openStream() throws Exception;
 }
