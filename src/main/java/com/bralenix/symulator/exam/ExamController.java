@@ -155,9 +155,7 @@ public final class ExamController {
 	 * Shows the window with additional resources.
 	 */
 	public final void openResource() {
-		// Display.getCurrent is only non-null on the UI thread, so this must run from an SWT
-		// event.
-		AttachmentsWindow.show(this.session.getCurrentQuestion().getPath(), Display.getCurrent().getActiveShell(),
+		AttachmentsWindow.show(this.session.getCurrentQuestion().getPath(), window.getShell(),
 				this.session.getCurrentQuestion().getS());
 	}
 	
@@ -234,7 +232,7 @@ public final class ExamController {
 			}
 			final String userResult = inform + "\n\n" + session.getExamDetails();
 			MessageBox message;
-			message = new MessageBox(Display.getCurrent().getActiveShell(), SWT.ICON_INFORMATION);
+			message = new MessageBox(window.getShell(), SWT.ICON_INFORMATION);
 			message.setText(Messages.localize("MainWindow.ExamResultMessageTitle"));
 			message.setMessage(userResult);
 			message.open();
@@ -348,7 +346,7 @@ public final class ExamController {
 		// This local shadows the message field, which stays unchanged.
 		final String message = session.getCurrentQuestion().getE();
 
-		final MessageBox exInfo = new MessageBox(Display.getCurrent().getActiveShell(), SWT.NONE);
+		final MessageBox exInfo = new MessageBox(window.getShell(), SWT.NONE);
 		exInfo.setText(Messages.localize("MainWindow.ExplainMessageTitle"));
 		exInfo.setMessage(message);
 		exInfo.open();

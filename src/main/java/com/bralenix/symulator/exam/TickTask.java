@@ -5,7 +5,6 @@ import com.bralenix.symulator.gui.Messages;
 import java.awt.Toolkit;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.MessageBox;
 
 /**
@@ -26,7 +25,7 @@ final class TickTask implements Runnable {
 		// after 0:0:0 has been shown.
 		if (controller.timerRunning && controller.remainingSeconds == 0) {
 			if (controller.session.isExam()) {
-				final MessageBox endtest = new MessageBox(Display.getCurrent().getActiveShell(), SWT.ICON_INFORMATION);
+				final MessageBox endtest = new MessageBox(controller.window.getShell(), SWT.ICON_INFORMATION);
 				endtest.setText(Messages.localize("MainWindow.EndTimeMessageTitle"));
 				endtest.setMessage(Messages.localize("MainWindow.EndTimeMessage"));
 				endtest.open();
