@@ -230,7 +230,7 @@ public class QuizSession {
 		}
 		
 		// get exam results as percent
-		double f = (float) corrects / examSize * 100.0;
+		double f = corrects * 100.0 / examSize;
 		int correctsPercent = (int) f;
 
 		// set 1 line results and detailed score
