@@ -130,7 +130,7 @@ public final class ExamController {
 	 */
 	public final void submitAnswer() {
 		// In exam mode this stores the choice for the current question before navigation moves
-		// away from it.
+		// away from it or the exam ends.
 		this.session.setAnswer(getSelectedOption());
 	}
 
@@ -195,6 +195,7 @@ public final class ExamController {
 	public final void applyComboSelection() {
 		window.getEndTestButton().setEnabled(true);
 		window.getAnswerGroup().setEnabled(true);
+		window.getPrevButton().setEnabled(true);
 		window.getStatsCanvas().redraw();
 
 		final int amount = window.getExamSpinner().getSelection();
@@ -209,6 +210,9 @@ public final class ExamController {
 	 * End the exam or the learning session.
 	 */
 	public final void finishExam() {
+		if (session.isExam()) {
+			submitAnswer();
+		}
 		session.finishExam();
 		// After this, a tick that is already pending still runs once: it shows 0:0:0 but schedules
 		// no further tick.

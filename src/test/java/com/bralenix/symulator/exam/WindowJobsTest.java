@@ -98,6 +98,11 @@ public class WindowJobsTest {
 		return find(window.getShell(), Button.class, Messages.localize(key));
 	}
 
+	private Button option(int index) {
+		return new Button[] { window.getAnswerAButton(), window.getAnswerBButton(), window.getAnswerCButton(),
+				window.getAnswerDButton() }[index];
+	}
+
 	private String questionText() {
 		return ((StyledText) window.getQuestionPanel().getText()).getText();
 	}
@@ -127,19 +132,22 @@ public class WindowJobsTest {
 		}
 		assertEquals("0:11:59", controller.getTimeText());
 
-		window.getAnswerBButton().setSelection(true);
+		int right = controller.session.getCorrectAnswerIndex();
+		option((right + 1) % 4).setSelection(true);
 		click(button("MainWindow.NextButton"));
 		assertEquals(Messages.localize("MainWindow.ExamTextForStats") + ": 2/10", controller.getFeedback());
-		assertFalse(window.getAnswerBButton().getSelection());
-		window.getAnswerCButton().setSelection(true);
+		assertFalse(option((right + 1) % 4).getSelection());
+		option((controller.session.getCorrectAnswerIndex() + 1) % 4).setSelection(true);
 		click(window.getPrevButton());
 		assertTrue(questionText().startsWith(first));
-		assertTrue(window.getAnswerBButton().getSelection());
-		assertFalse(window.getAnswerCButton().getSelection());
+		assertTrue(option((right + 1) % 4).getSelection());
 
+		// The right answer chosen on screen counts when End test follows without Next.
+		option((right + 1) % 4).setSelection(false);
+		option(right).setSelection(true);
 		pressingReturn(controller::finishExam);
 		assertTrue(controller.isTimed());
-		assertTrue(controller.getFeedback(), controller.getFeedback().startsWith(examResult()));
+		assertEquals(examResult() + "10%", controller.getFeedback());
 		assertFalse(window.getEndTestButton().getEnabled());
 	}
 
@@ -157,9 +165,7 @@ public class WindowJobsTest {
 		click(button("MainWindow.NextButton"));
 		assertEquals("", controller.getMessage());
 		assertEquals("scope", controller.session.getCurrentQuestion().getK());
-		Button right = new Button[] { window.getAnswerAButton(), window.getAnswerBButton(), window.getAnswerCButton(),
-				window.getAnswerDButton() }[controller.session.getCorrectAnswerIndex()];
-		right.setSelection(true);
+		option(controller.session.getCorrectAnswerIndex()).setSelection(true);
 		click(button("MainWindow.NextButton"));
 		assertEquals(Messages.localize("MainWindow.RightMessage"), controller.getMessage());
 
@@ -200,6 +206,7 @@ public class WindowJobsTest {
 
 		controller.finishExam();
 		controller.applyComboSelection();
+		assertTrue(window.getPrevButton().getEnabled());
 		controller.remainingSeconds = 0;
 		pressingReturn(new TickTask(controller));
 		assertTrue(controller.isTimed());
