@@ -133,17 +133,21 @@ public class WindowJobsTest {
 		assertEquals("0:11:59", controller.getTimeText());
 
 		int right = controller.session.getCorrectAnswerIndex();
-		option((right + 1) % 4).setSelection(true);
+		int wrong = (right + 1) % 4;
+		option(wrong).setSelection(true);
 		click(button("MainWindow.NextButton"));
 		assertEquals(Messages.localize("MainWindow.ExamTextForStats") + ": 2/10", controller.getFeedback());
-		assertFalse(option((right + 1) % 4).getSelection());
-		option((controller.session.getCorrectAnswerIndex() + 1) % 4).setSelection(true);
+		assertFalse(option(wrong).getSelection());
+		int second = controller.session.getCorrectAnswerIndex();
+		int secondWrong = (second + 1) % 4 == wrong ? (second + 2) % 4 : (second + 1) % 4;
+		option(secondWrong).setSelection(true);
 		click(window.getPrevButton());
 		assertTrue(questionText().startsWith(first));
-		assertTrue(option((right + 1) % 4).getSelection());
+		assertTrue(option(wrong).getSelection());
+		assertFalse(option(secondWrong).getSelection());
 
 		// The right answer chosen on screen counts when End test follows without Next.
-		option((right + 1) % 4).setSelection(false);
+		option(wrong).setSelection(false);
 		option(right).setSelection(true);
 		pressingReturn(controller::finishExam);
 		assertTrue(controller.isTimed());
