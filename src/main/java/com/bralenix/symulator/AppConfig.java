@@ -17,7 +17,7 @@ public class AppConfig {
 	private static boolean debugEnabled = false;
 	
 	public static void enableDebug(boolean debug) {
-		debugEnabled = true;
+		debugEnabled = debug;
 	}
 	
 	// logger
@@ -59,10 +59,7 @@ public class AppConfig {
 		
 		properties = new Properties();
 		// load user properties
-		try {
-			FileInputStream fis;
-
-			fis = new FileInputStream(homeDir + "/" + propertiesFilename);
+		try (FileInputStream fis = new FileInputStream(homeDir + "/" + propertiesFilename)) {
 			properties.load(fis);
 		} catch (FileNotFoundException e) {
 			LOG.warn("Could not load properties.", e);
@@ -106,9 +103,7 @@ public class AppConfig {
 	}
 	
 	public final void save() {
-		FileOutputStream fos;
-		try {
-			fos = new FileOutputStream(homeDir + "/" + propertiesFilename);
+		try (FileOutputStream fos = new FileOutputStream(homeDir + "/" + propertiesFilename)) {
 			properties.store(fos, "");
 		} catch (FileNotFoundException e) {
 			LOG.error("Could not save properties.", e);
