@@ -143,8 +143,8 @@ public final class ExamController {
 	 * The attachment button is enabled only for a non-empty path; null and "" both count as no
 	 * attachment.
 	 */
-	private void updateNextButton(QType nextQuestion) {
-		if (nextQuestion.getPath() == null || nextQuestion.getPath().equals("")) {
+	private void updateAttachmentButton(QType question) {
+		if (question.getPath() == null || question.getPath().equals("")) {
 			window.getAttachmentButton().setEnabled(false);
 		} else {
 			window.getAttachmentButton().setEnabled(true);
@@ -167,7 +167,7 @@ public final class ExamController {
 		return session.isExam();
 	}
 
-	public final boolean isTimed() {
+	public final boolean isIdle() {
 		return session.isIdle();
 	}
 
@@ -183,16 +183,16 @@ public final class ExamController {
 		window.getPrevButton().setEnabled(false);
 
 		session.startLearning(selections);
-		// answered starts true so that the refreshState call below shows the first question
+		// answered starts true so that the showNextQuestion call below shows the first question
 		// instead of grading.
 		answered = true;
-		refreshState();
+		showNextQuestion();
 	}
 
 	/**
 	 * Start the exam. Invoked from ui.
 	 */
-	public final void applyComboSelection() {
+	public final void startExam() {
 		window.getEndTestButton().setEnabled(true);
 		window.getAnswerGroup().setEnabled(true);
 		window.getPrevButton().setEnabled(true);
@@ -203,7 +203,7 @@ public final class ExamController {
 		session.startExam(amount);
 		// The countdown starts before the first question is shown.
 		startCountdown(session.getTimeLimit());
-		refreshState();
+		showNextQuestion();
 	}
 
 	/**
@@ -257,25 +257,25 @@ public final class ExamController {
 	/**
 	 * Go one question backward.
 	 */
-	public final void showNextQuestion() {
+	public final void showPreviousQuestion() {
 		if (session.isExam()) {
 			submitAnswer();
 		}
 		// Moves to the previous question. In exam mode the current choice is saved first.
-		QType nextQuestion = session.previousQuestion();
+		QType previousQuestion = session.previousQuestion();
 
 		syncOptions();
 		refreshFeedback();
-		updateNextButton(nextQuestion);
-		window.getQuestionPanel().setQuestion(nextQuestion.getS(), nextQuestion.getA(), nextQuestion.getB(),
-				nextQuestion.getC(), nextQuestion.getD());
+		updateAttachmentButton(previousQuestion);
+		window.getQuestionPanel().setQuestion(previousQuestion.getS(), previousQuestion.getA(), previousQuestion.getB(),
+				previousQuestion.getC(), previousQuestion.getD());
 
 	}
 
 	/**
 	 * Shows the next question if exists other.
 	 */
-	public final void refreshState() {
+	public final void showNextQuestion() {
 		// In learning mode calls alternate. A call on an unanswered question grades it and
 		// returns; the next call advances.
 		if (session.isExam()) {
@@ -316,7 +316,7 @@ public final class ExamController {
 		refreshFeedback();
 
 		// buttons reset
-		updateNextButton(nextQuestion);
+		updateAttachmentButton(nextQuestion);
 
 		// show question updating
 		window.getQuestionPanel().setQuestion(nextQuestion.getS(), nextQuestion.getA(), nextQuestion.getB(),
@@ -328,8 +328,8 @@ public final class ExamController {
 	 * Reveals the correct answer and tells whether the selected one matches it.
 	 */
 	public final void checkAnswer() {
-		// Setting answered makes the next refreshState advance. Stopping the timer prevents a beep
-		// after grading.
+		// Setting answered makes the next showNextQuestion call advance. Stopping the timer prevents
+		// a beep after grading.
 		answered = true;
 		resetTimer();
 		final int correctAnswer = session.getCorrectAnswerIndex();

@@ -765,7 +765,7 @@ public final class MainWindow {
 	 */
 	void previousQuestion() {
 		// An idle session has no question to move from, so only an information box is shown.
-		if (session.isTimed()) {
+		if (session.isIdle()) {
 			MessageBox dialog = new MessageBox(shell, SWT.ICON_INFORMATION);
 			dialog.setText(Messages.localize("MainWindow.IdleMessageTitle"));
 			dialog.setMessage(Messages.localize("MainWindow.IdleMessage"));
@@ -779,18 +779,18 @@ public final class MainWindow {
 			dialog.setText(Messages.localize("MainWindow.AreYouSureMessageTitle"));
 			dialog.setMessage(Messages.localize("MainWindow.NotAnsweredMessage"));
 			if (dialog.open() == SWT.YES) {
-				session.showNextQuestion();
+				session.showPreviousQuestion();
 			}
 			return;
 		}
-		session.showNextQuestion();
+		session.showPreviousQuestion();
 	}
 
 	/**
 	 * Przechodzi do nastepnego pytania; w trybie nauki wymaga odpowiedzi na biezace pytanie.
 	 */
 	void nextQuestion() {
-		if (session.isTimed()) {
+		if (session.isIdle()) {
 			MessageBox dialog = new MessageBox(shell, SWT.ICON_INFORMATION);
 			dialog.setText(Messages.localize("MainWindow.IdleMessageTitle"));
 			dialog.setMessage(Messages.localize("MainWindow.IdleMessage"));
@@ -815,7 +815,7 @@ public final class MainWindow {
 				dialog.setText(Messages.localize("MainWindow.AreYouSureMessageTitle"));
 				dialog.setMessage(Messages.localize("MainWindow.NotAnsweredMessage"));
 				if (dialog.open() == SWT.YES) {
-					session.refreshState();
+					session.showNextQuestion();
 				}
 				return;
 			}
@@ -827,7 +827,7 @@ public final class MainWindow {
 				return;
 			}
 		} else {
-			session.refreshState();
+			session.showNextQuestion();
 		}
 	}
 
@@ -844,7 +844,7 @@ public final class MainWindow {
 	void startExam() {
 		// A new exam cannot start while another test is running. Once idle, the user must still
 		// confirm with Yes.
-		if (!session.isTimed()) {
+		if (!session.isIdle()) {
 			MessageBox dialog = new MessageBox(shell, SWT.ICON_WARNING);
 			dialog.setText(Messages.localize("MainWindow.TestInProgressMessageTitle"));
 			dialog.setMessage(Messages.localize("MainWindow.TestInProgressMessage"));
@@ -855,7 +855,7 @@ public final class MainWindow {
 		dialog.setText(Messages.localize("MainWindow.StartExamMessageTitle"));
 		dialog.setMessage(Messages.localize("MainWindow.StartExamMessage"));
 		if (dialog.open() == SWT.YES) {
-			session.applyComboSelection();
+			session.startExam();
 		}
 	}
 
@@ -864,7 +864,7 @@ public final class MainWindow {
 	 */
 	void startLearning() {
 		// The same rule applies to learning: it starts only from an idle session.
-		if (!session.isTimed()) {
+		if (!session.isIdle()) {
 			MessageBox dialog = new MessageBox(shell, SWT.ICON_WARNING);
 			dialog.setText(Messages.localize("MainWindow.TestInProgressMessageTitle"));
 			dialog.setMessage(Messages.localize("MainWindow.TestInProgressMessage"));

@@ -120,7 +120,7 @@ public class WindowJobsTest {
 
 	@Test
 	public void examShowsQuestionsCountsDownAndKeepsAnswersWhenGoingBack() {
-		controller.applyComboSelection();
+		controller.startExam();
 		String first = controller.session.getCurrentQuestion().getS();
 		assertTrue(questionText().startsWith(first));
 		assertEquals(Messages.localize("MainWindow.ExamTextForStats") + ": 1/10", controller.getFeedback());
@@ -150,7 +150,7 @@ public class WindowJobsTest {
 		option(wrong).setSelection(false);
 		option(right).setSelection(true);
 		pressingReturn(controller::finishExam);
-		assertTrue(controller.isTimed());
+		assertTrue(controller.isIdle());
 		assertEquals(examResult() + "10%", controller.getFeedback());
 		assertFalse(window.getEndTestButton().getEnabled());
 	}
@@ -174,7 +174,7 @@ public class WindowJobsTest {
 		assertEquals(Messages.localize("MainWindow.RightMessage"), controller.getMessage());
 
 		controller.finishExam();
-		assertTrue(controller.isTimed());
+		assertTrue(controller.isIdle());
 		assertFalse(window.getEndTestButton().getEnabled());
 	}
 
@@ -209,11 +209,11 @@ public class WindowJobsTest {
 		assertEquals("0:0:0", controller.getTimeText());
 
 		controller.finishExam();
-		controller.applyComboSelection();
+		controller.startExam();
 		assertTrue(window.getPrevButton().getEnabled());
 		controller.remainingSeconds = 0;
 		pressingReturn(new TickTask(controller));
-		assertTrue(controller.isTimed());
+		assertTrue(controller.isIdle());
 		assertTrue(controller.getFeedback(), controller.getFeedback().startsWith(examResult()));
 	}
 }
