@@ -42,7 +42,7 @@ public final class MainWindow {
 	Shell shell;
 
 	// kontroler sesji egzaminu
-	ExamController session;
+	ExamController controller;
 
 	// przycisk poprzedniego
 	private Button prevButton;
@@ -155,17 +155,17 @@ public final class MainWindow {
 	 * Konstruktor okna.
 	 * 
 	 * @param display widok aplikacji
-	 * @param session komtroler sesji
+	 * @param controller komtroler sesji
 	 */
-	public MainWindow(Display display, ExamController session) {
+	public MainWindow(Display display, ExamController controller) {
 		// width is static, so once Main.running switches it to fullWidth (950 instead of 800),
 		// every later MainWindow also uses 950.
 		if (Main.running)
 			width = fullWidth;
-		this.session = session;
-		// The session gets this window before any widget exists. The constructor first asks it to
-		// act on the window at the very end, through disableActions.
-		session.setWindow(this);
+		this.controller = controller;
+		// The controller gets this window before any widget exists. The constructor first asks it
+		// to act on the window at the very end, through disableActions.
+		controller.setWindow(this);
 		// This local shadows the shell field, which stays null until the end of the constructor.
 		// That is why AboutListener is handed the local shell directly, and why no dialog method
 		// may run before the field is assigned.
@@ -592,8 +592,8 @@ public final class MainWindow {
 		int x = displayLocation.x + (displayLocation.width - shellLocation.width) / 2;
 		int y = displayLocation.y + (displayLocation.height - shellLocation.height) / 2;
 		this.shell.setLocation(x, y);
-		// The last step leaves the session's actions disabled until a test is started.
-		session.disableActions();
+		// The last step leaves the controller's actions disabled until a test is started.
+		controller.disableActions();
 	}
 
 	/**
@@ -630,7 +630,7 @@ public final class MainWindow {
 		// open() blocks until the dialog is closed. Only an explicit Yes ends the exam.
 		int buttonID = dialog.open();
 		if (buttonID == SWT.YES) {
-			session.finishExam();
+			controller.finishExam();
 		}
 	}
 	
@@ -765,7 +765,7 @@ public final class MainWindow {
 	 */
 	void previousQuestion() {
 		// An idle session has no question to move from, so only an information box is shown.
-		if (session.isIdle()) {
+		if (controller.isIdle()) {
 			MessageBox dialog = new MessageBox(shell, SWT.ICON_INFORMATION);
 			dialog.setText(Messages.localize("MainWindow.IdleMessageTitle"));
 			dialog.setMessage(Messages.localize("MainWindow.IdleMessage"));
@@ -774,23 +774,23 @@ public final class MainWindow {
 		}
 		// Going back from an unanswered question needs a Yes. Any other way of closing the dialog
 		// keeps the current question.
-		if (!session.isAnyOptionSelected()) {
+		if (!controller.isAnyOptionSelected()) {
 			MessageBox dialog = new MessageBox(shell, SWT.ICON_QUESTION | SWT.YES | SWT.NO);
 			dialog.setText(Messages.localize("MainWindow.AreYouSureMessageTitle"));
 			dialog.setMessage(Messages.localize("MainWindow.NotAnsweredMessage"));
 			if (dialog.open() == SWT.YES) {
-				session.showPreviousQuestion();
+				controller.showPreviousQuestion();
 			}
 			return;
 		}
-		session.showPreviousQuestion();
+		controller.showPreviousQuestion();
 	}
 
 	/**
 	 * Przechodzi do nastepnego pytania; w trybie nauki wymaga odpowiedzi na biezace pytanie.
 	 */
 	void nextQuestion() {
-		if (session.isIdle()) {
+		if (controller.isIdle()) {
 			MessageBox dialog = new MessageBox(shell, SWT.ICON_INFORMATION);
 			dialog.setText(Messages.localize("MainWindow.IdleMessageTitle"));
 			dialog.setMessage(Messages.localize("MainWindow.IdleMessage"));
@@ -799,8 +799,8 @@ public final class MainWindow {
 		}
 		// When the last question is reached, the session is told before the dialog appears, and
 		// this check comes before the answered check.
-		if (!session.hasMoreQuestions()) {
-			session.submitAnswer();
+		if (!controller.hasMoreQuestions()) {
+			controller.submitAnswer();
 			MessageBox dialog = new MessageBox(shell, SWT.ICON_INFORMATION);
 			dialog.setText(Messages.localize("MainWindow.NoMoreQMessageTitle"));
 			dialog.setMessage(Messages.localize("MainWindow.NoMoreQMessage"));
@@ -809,17 +809,17 @@ public final class MainWindow {
 		}
 		// With the question unanswered, exam mode asks for confirmation and learning mode refuses.
 		// In any other mode nothing happens.
-		if (!session.isAnyOptionSelected()) {
-			if (session.isExam()) {
+		if (!controller.isAnyOptionSelected()) {
+			if (controller.isExam()) {
 				MessageBox dialog = new MessageBox(shell, SWT.ICON_QUESTION | SWT.YES | SWT.NO);
 				dialog.setText(Messages.localize("MainWindow.AreYouSureMessageTitle"));
 				dialog.setMessage(Messages.localize("MainWindow.NotAnsweredMessage"));
 				if (dialog.open() == SWT.YES) {
-					session.showNextQuestion();
+					controller.showNextQuestion();
 				}
 				return;
 			}
-			if (session.isPractice()) {
+			if (controller.isPractice()) {
 				MessageBox dialog = new MessageBox(shell, SWT.ICON_WARNING);
 				dialog.setText(Messages.localize("MainWindow.HasToAnswerInLearningMessageTitle"));
 				dialog.setMessage(Messages.localize("MainWindow.HasToAnswerInLearningMessage"));
@@ -827,7 +827,7 @@ public final class MainWindow {
 				return;
 			}
 		} else {
-			session.showNextQuestion();
+			controller.showNextQuestion();
 		}
 	}
 
@@ -835,7 +835,7 @@ public final class MainWindow {
 	 * Pokazuje odpowiedz na biezace pytanie.
 	 */
 	void showAnswer() {
-		session.checkAnswer();
+		controller.checkAnswer();
 	}
 
 	/**
@@ -844,7 +844,7 @@ public final class MainWindow {
 	void startExam() {
 		// A new exam cannot start while another test is running. Once idle, the user must still
 		// confirm with Yes.
-		if (!session.isIdle()) {
+		if (!controller.isIdle()) {
 			MessageBox dialog = new MessageBox(shell, SWT.ICON_WARNING);
 			dialog.setText(Messages.localize("MainWindow.TestInProgressMessageTitle"));
 			dialog.setMessage(Messages.localize("MainWindow.TestInProgressMessage"));
@@ -855,7 +855,7 @@ public final class MainWindow {
 		dialog.setText(Messages.localize("MainWindow.StartExamMessageTitle"));
 		dialog.setMessage(Messages.localize("MainWindow.StartExamMessage"));
 		if (dialog.open() == SWT.YES) {
-			session.startExam();
+			controller.startExam();
 		}
 	}
 
@@ -864,7 +864,7 @@ public final class MainWindow {
 	 */
 	void startLearning() {
 		// The same rule applies to learning: it starts only from an idle session.
-		if (!session.isIdle()) {
+		if (!controller.isIdle()) {
 			MessageBox dialog = new MessageBox(shell, SWT.ICON_WARNING);
 			dialog.setText(Messages.localize("MainWindow.TestInProgressMessageTitle"));
 			dialog.setMessage(Messages.localize("MainWindow.TestInProgressMessage"));
@@ -911,21 +911,21 @@ public final class MainWindow {
 			dialog.open();
 			return;
 		}
-		session.startSession(areas);
+		controller.startSession(areas);
 	}
 
 	/**
 	 * Pokazuje zalacznik do pytania.
 	 */
 	void showAttachment() {
-		session.openResource();
+		controller.openResource();
 	}
 
 	/**
 	 * Pokazuje wyjasnienie pytania.
 	 */
 	void showExplanation() {
-		session.showExplanation();
+		controller.showExplanation();
 	}
 
 	/**

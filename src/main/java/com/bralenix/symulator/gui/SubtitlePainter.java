@@ -24,7 +24,7 @@ final class SubtitlePainter implements PaintListener {
         // handle outlives the call.
         Font font = new Font(display, "Times New Roman", 16, SWT.BOLD);
         event.gc.setFont(font);
-        event.gc.drawText(window.session.getFeedback(), 5, 10);
+        event.gc.drawText(window.controller.getFeedback(), 5, 10);
         font.dispose();
     }
 }

@@ -22,7 +22,7 @@ import org.eclipse.swt.widgets.Display;
       // A new font is made and disposed on every paint, so no font outlives one repaint.
       Font font = new Font(this.display, "Times New Roman", 16, 1);
       event.gc.setFont(font);
-      event.gc.drawText(this.screen.session.getMessage(), 0, 0);
+      event.gc.drawText(this.screen.controller.getMessage(), 0, 0);
       font.dispose();
     }
   }

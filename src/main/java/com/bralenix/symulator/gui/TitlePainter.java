@@ -24,7 +24,7 @@ final class TitlePainter implements PaintListener {
         // none outlives the call or leaks across repaints.
         Font font = new Font(display, "Times New Roman", 16, SWT.BOLD);
         event.gc.setFont(font);
-        event.gc.drawText(window.session.getTimeText(), 5, 10);
+        event.gc.drawText(window.controller.getTimeText(), 5, 10);
         font.dispose();
     }
 }
