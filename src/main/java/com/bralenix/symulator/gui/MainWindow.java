@@ -203,16 +203,16 @@ public final class MainWindow {
 			shell.setText(Messages.localize("MainWindow.WindowNameTrial"));
 		Group learnModeGroup = new Group(shell, SWT.NONE);
 		learnModeGroup.setText(Messages.localize("MainWindow.LearningModeGroup"));
-		FormLayout learnageLayout = new FormLayout();
-		learnageLayout.marginWidth = 5;
-		learnageLayout.marginHeight = 5;
-		learnModeGroup.setLayout(learnageLayout);
+		FormLayout learnModeLayout = new FormLayout();
+		learnModeLayout.marginWidth = 5;
+		learnModeLayout.marginHeight = 5;
+		learnModeGroup.setLayout(learnModeLayout);
 		Group examModeGroup = new Group(shell, SWT.NONE);
 		examModeGroup.setText(Messages.localize("MainWindow.ExamModeGroup"));
-		FormLayout examageLayout = new FormLayout();
-		examageLayout.marginWidth = 5;
-		examageLayout.marginHeight = 5;
-		examModeGroup.setLayout(examageLayout);
+		FormLayout examModeLayout = new FormLayout();
+		examModeLayout.marginWidth = 5;
+		examModeLayout.marginHeight = 5;
+		examModeGroup.setLayout(examModeLayout);
 		Group statsGroup = new Group(shell, SWT.NONE);
 		statsGroup.setText(Messages.localize("MainWindow.StatsGroup"));
 		FormLayout statsLayout = new FormLayout();
@@ -370,55 +370,55 @@ public final class MainWindow {
 		allButton.setToolTipText(Messages.localize("MainWindow.AllButtonTip"));
 		allButton.setLayoutData(new FormData());
 
-		FormData groupOneData = new FormData();
-		groupOneData.left = new FormAttachment(0, 5);
+		FormData learnModeGroupData = new FormData();
+		learnModeGroupData.left = new FormAttachment(0, 5);
 		// The learning group's right edge follows the exam group's right edge, which sits at 30%
 		// of the shell width. Both columns therefore share one width.
-		groupOneData.right = new FormAttachment(examModeGroup, 0, SWT.RIGHT);
-		groupOneData.top = new FormAttachment(0, 5);
+		learnModeGroupData.right = new FormAttachment(examModeGroup, 0, SWT.RIGHT);
+		learnModeGroupData.top = new FormAttachment(0, 5);
 		// The learning group takes the top 70% of the height. The exam group begins 10 px below it
 		// and runs to 5 px above the bottom.
-		groupOneData.bottom = new FormAttachment(70, 0);
-		learnModeGroup.setLayoutData(groupOneData);
+		learnModeGroupData.bottom = new FormAttachment(70, 0);
+		learnModeGroup.setLayoutData(learnModeGroupData);
 
-		FormData groupTwoData = new FormData();
+		FormData examModeGroupData = new FormData();
 		// The exam group's top depends on the learning group while the learning group's right edge
 		// depends on the exam group. The two attachments work on different axes, so they do not
 		// form a cycle.
-		groupTwoData.top = new FormAttachment(learnModeGroup, 10, SWT.BOTTOM);
-		groupTwoData.bottom = new FormAttachment(100, -5);
-		groupTwoData.left = new FormAttachment(0, 5);
-		groupTwoData.right = new FormAttachment(30, 0);
-		examModeGroup.setLayoutData(groupTwoData);
+		examModeGroupData.top = new FormAttachment(learnModeGroup, 10, SWT.BOTTOM);
+		examModeGroupData.bottom = new FormAttachment(100, -5);
+		examModeGroupData.left = new FormAttachment(0, 5);
+		examModeGroupData.right = new FormAttachment(30, 0);
+		examModeGroup.setLayoutData(examModeGroupData);
 
-		FormData groupThreeData = new FormData();
-		groupThreeData.top = new FormAttachment(0, 5);
+		FormData statsGroupData = new FormData();
+		statsGroupData.top = new FormAttachment(0, 5);
 		// The statistics group ends level with the logo's bottom edge. The logo is 60 px tall and
 		// placed 10 px from the top, so the header row is about 70 px high.
-		groupThreeData.bottom = new FormAttachment(logoCanvas, 0, SWT.BOTTOM);
-		groupThreeData.left = new FormAttachment(learnModeGroup, 5, SWT.RIGHT);
-		groupThreeData.right = new FormAttachment(65, 0);
-		statsGroup.setLayoutData(groupThreeData);
+		statsGroupData.bottom = new FormAttachment(logoCanvas, 0, SWT.BOTTOM);
+		statsGroupData.left = new FormAttachment(learnModeGroup, 5, SWT.RIGHT);
+		statsGroupData.right = new FormAttachment(65, 0);
+		statsGroup.setLayoutData(statsGroupData);
 
-		FormData groupFourData = new FormData();
-		groupFourData.top = new FormAttachment(0, 5);
+		FormData timeGroupData = new FormData();
+		timeGroupData.top = new FormAttachment(0, 5);
 		// The time group fills the gap from the statistics group (ending at 65%) to 10 px left of
 		// the logo, and takes the statistics group's bottom edge.
-		groupFourData.right = new FormAttachment(logoCanvas, -10, SWT.LEFT);
-		groupFourData.left = new FormAttachment(statsGroup, 5, SWT.RIGHT);
-		groupFourData.bottom = new FormAttachment(statsGroup, 0, SWT.BOTTOM);
+		timeGroupData.right = new FormAttachment(logoCanvas, -10, SWT.LEFT);
+		timeGroupData.left = new FormAttachment(statsGroup, 5, SWT.RIGHT);
+		timeGroupData.bottom = new FormAttachment(statsGroup, 0, SWT.BOTTOM);
 
-		timeGroup.setLayoutData(groupFourData);
+		timeGroup.setLayoutData(timeGroupData);
 		// The bottom row, left to right, is Prev, Next, a 20 px gap, Show answer, Explain, End
 		// test. Each button is pinned 5 px above the shell's bottom edge.
 		FormData prevButtonData = new FormData();
 		prevButtonData.bottom = new FormAttachment(100, -5);
 		prevButtonData.left = new FormAttachment(examModeGroup, 5, SWT.RIGHT);
 		prevButton.setLayoutData(prevButtonData);
-		FormData nextutonData = new FormData();
-		nextutonData.bottom = new FormAttachment(100, -5);
-		nextutonData.left = new FormAttachment(prevButton, 5, SWT.RIGHT);
-		nextButton.setLayoutData(nextutonData);
+		FormData nextButtonData = new FormData();
+		nextButtonData.bottom = new FormAttachment(100, -5);
+		nextButtonData.left = new FormAttachment(prevButton, 5, SWT.RIGHT);
+		nextButton.setLayoutData(nextButtonData);
 		FormData showAnswerButtonData = new FormData();
 		showAnswerButtonData.bottom = new FormAttachment(100, -5);
 		showAnswerButtonData.left = new FormAttachment(nextButton, 20, SWT.RIGHT);
