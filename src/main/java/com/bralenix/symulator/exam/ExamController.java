@@ -251,7 +251,7 @@ public final class ExamController {
 
 		window.getQuestionPanel().clear();
 		message = "";
-		window.getChartCanvas().redraw();
+		window.getMessageCanvas().redraw();
 	}
 
 	/**
@@ -289,7 +289,7 @@ public final class ExamController {
 			// Learning mode allows 72 seconds per question. On timeout TickTask only beeps.
 			startCountdown(72);
 			message = "";
-			window.getChartCanvas().redraw();
+			window.getMessageCanvas().redraw();
 		}
 
 		QType nextQuestion;
@@ -343,7 +343,7 @@ public final class ExamController {
 		} else {
 			message = Messages.localize("MainWindow.WrongMessage");
 		}
-		window.getChartCanvas().redraw();
+		window.getMessageCanvas().redraw();
 	}
 
 	public final void showExplanation() {

@@ -147,7 +147,7 @@ public final class MainWindow {
 	private Spinner examSpinner;
 
 	// panel rysowania
-	private Canvas chartCanvas;
+	private Canvas messageCanvas;
 
 	Button allButton;
 
@@ -351,9 +351,9 @@ public final class MainWindow {
 		lineLayout.marginWidth = 5;
 		lineLayout.marginHeight = 5;
 		line.setLayout(lineLayout);
-		chartCanvas = new Canvas(line, SWT.NONE);
-		chartCanvas.setLayoutData(new FormData());
-		chartCanvas.addPaintListener(new TextPaintListener(this, display));
+		messageCanvas = new Canvas(line, SWT.NONE);
+		messageCanvas.setLayoutData(new FormData());
+		messageCanvas.addPaintListener(new TextPaintListener(this, display));
 		Label spinnerLabel = new Label(examModeGroup, SWT.NONE);
 		spinnerLabel.setText(Messages.localize("MainWindow.ExamSpinner"));
 		spinnerLabel.setToolTipText(Messages.localize("MainWindow.ExamSpinnerTip"));
@@ -553,12 +553,12 @@ public final class MainWindow {
 		examSpinnerData.left = new FormAttachment(spinnerLabel, 5, SWT.RIGHT);
 		examSpinner.setLayoutData(examSpinnerData);
 
-		FormData chartData = new FormData();
-		chartData.top = new FormAttachment(0, 0);
-		chartData.bottom = new FormAttachment(100, 0);
-		chartData.left = new FormAttachment(0, 0);
-		chartData.right = new FormAttachment(100, 0);
-		chartCanvas.setLayoutData(chartData);
+		FormData messageCanvasData = new FormData();
+		messageCanvasData.top = new FormAttachment(0, 0);
+		messageCanvasData.bottom = new FormAttachment(100, 0);
+		messageCanvasData.left = new FormAttachment(0, 0);
+		messageCanvasData.right = new FormAttachment(100, 0);
+		messageCanvas.setLayoutData(messageCanvasData);
 
 		FormData allButtonData = new FormData();
 		// "All" sits 15 px below the last area checkbox, 5 px more than the gap between the areas
@@ -756,8 +756,8 @@ public final class MainWindow {
 	 * 
 	 * @return canvas
 	 */
-	public final Canvas getChartCanvas() {
-		return chartCanvas;
+	public final Canvas getMessageCanvas() {
+		return messageCanvas;
 	}
 
 	/**
