@@ -13,11 +13,11 @@ final class CloseRequestListener implements Listener {
 	@Override
 	public final void handleEvent(Event arg0) {
 		boolean result = window.confirmExit();
-		// Setting doit to false vetoes the close; the question is refreshed only when closing goes
-		// ahead.
+		// Setting doit to false vetoes the close; the question panel is disposed only when closing
+		// goes ahead.
 		arg0.doit = result;
 		if (result) {
-			window.refreshQuestion();
+			window.disposeQuestionPanel();
 		}
 	}
 }

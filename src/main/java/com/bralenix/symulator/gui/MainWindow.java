@@ -605,7 +605,7 @@ public final class MainWindow {
 		return shell;
 	}
 
-	public final void refreshQuestion() {
+	public final void disposeQuestionPanel() {
 		// This only disposes the question view and creates no new one. The field keeps pointing at
 		// the disposed view.
 		questionPanel.dispose();
