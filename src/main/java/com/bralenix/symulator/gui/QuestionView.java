@@ -27,17 +27,16 @@ import org.eclipse.swt.widgets.Display;
     public QuestionView(Composite parent) {
       if(Main.running)
         fontSize = largeFontSize;
-      st = new StyledText(parent, 578);
-      st.setBackground(Display.getCurrent().getSystemColor(22));
+      st = new StyledText(parent, SWT.MULTI | SWT.WRAP | SWT.V_SCROLL);
+      st.setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_WIDGET_BACKGROUND));
       st.setJustify(true);
       
-      Color c = Display.getCurrent().getSystemColor(9);
+      Color c = Display.getCurrent().getSystemColor(SWT.COLOR_BLUE);
       st.setForeground(c);
       
-      int size = fontSize;
       if(this.font != null)
         font.dispose();
-      this.font = new Font(Display.getCurrent(), fontName, size , SWT.NORMAL);
+      this.font = new Font(Display.getCurrent(), fontName, fontSize, SWT.NORMAL);
       this.st.setFont(this.font);
       st.setEditable(false);
       st.addSelectionListener(new SelectAllListener(this));
@@ -82,7 +81,7 @@ import org.eclipse.swt.widgets.Display;
       StyleRange styleRange = new StyleRange();
       styleRange.start = this.answerRanges[answerId].getX();
       styleRange.length = this.answerRanges[answerId].getY();
-      styleRange.background = Display.getCurrent().getSystemColor(5);
+      styleRange.background = Display.getCurrent().getSystemColor(SWT.COLOR_GREEN);
       st.setStyleRange(styleRange);
       st.redraw(); 
     }
