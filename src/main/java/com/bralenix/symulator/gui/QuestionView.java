@@ -20,26 +20,26 @@ import org.eclipse.swt.widgets.Display;
      * uses the large size.
      */
     private static int fontSize = smallFontSize;
-    StyledText st; 
+    StyledText styledText; 
     private Font font;
     private Point[] answerRanges;
     
     public QuestionView(Composite parent) {
       if(Main.running)
         fontSize = largeFontSize;
-      st = new StyledText(parent, SWT.MULTI | SWT.WRAP | SWT.V_SCROLL);
-      st.setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_WIDGET_BACKGROUND));
-      st.setJustify(true);
+      styledText = new StyledText(parent, SWT.MULTI | SWT.WRAP | SWT.V_SCROLL);
+      styledText.setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_WIDGET_BACKGROUND));
+      styledText.setJustify(true);
       
       Color c = Display.getCurrent().getSystemColor(SWT.COLOR_BLUE);
-      st.setForeground(c);
+      styledText.setForeground(c);
       
       if(this.font != null)
         font.dispose();
       this.font = new Font(Display.getCurrent(), fontName, fontSize, SWT.NORMAL);
-      this.st.setFont(this.font);
-      st.setEditable(false);
-      st.addSelectionListener(new SelectAllListener(this));
+      this.styledText.setFont(this.font);
+      styledText.setEditable(false);
+      styledText.addSelectionListener(new SelectAllListener(this));
     }
     
     public final void dispose() {
@@ -67,8 +67,8 @@ import org.eclipse.swt.widgets.Display;
       this.answerRanges[2] = new Point(this, question.length() + 2 + 3 + answerA.length() + 2 + 3 + answerB.length() + 2, answerC.length() + 3);
       this.answerRanges[3] = new Point(this, question.length() + 2 + 3 + answerA.length() + 2 + 3 + answerB.length() + 2 + 3 + answerC.length() + 2, answerD.length() + 3);
       
-      st.setText(text);
-      st.redraw();
+      styledText.setText(text);
+      styledText.redraw();
     }
     
     /**
@@ -82,16 +82,16 @@ import org.eclipse.swt.widgets.Display;
       styleRange.start = this.answerRanges[answerId].getX();
       styleRange.length = this.answerRanges[answerId].getY();
       styleRange.background = Display.getCurrent().getSystemColor(SWT.COLOR_GREEN);
-      st.setStyleRange(styleRange);
-      st.redraw(); 
+      styledText.setStyleRange(styleRange);
+      styledText.redraw(); 
     }
     
     public final Composite getText() {
-      return st;
+      return styledText;
     }
     
     public final void clear() {
-      st.setText("");
-      st.redraw();
+      styledText.setText("");
+      styledText.redraw();
     }
   }

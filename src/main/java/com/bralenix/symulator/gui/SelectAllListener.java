@@ -4,7 +4,8 @@ import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 
 /**
- * Both a click and a default selection lead to the same setSelection(0, 0) call on editor.st.
+ * Both a click and a default selection lead to the same setSelection(0, 0) call on
+ * editor.styledText.
  */
 final class SelectAllListener implements SelectionListener {
 	private QuestionView editor;
@@ -15,11 +16,11 @@ final class SelectAllListener implements SelectionListener {
 
 	@Override
 	public final void widgetSelected(SelectionEvent arg0) {
-		editor.st.setSelection(0, 0);
+		editor.styledText.setSelection(0, 0);
 	}
 
 	@Override
 	public final void widgetDefaultSelected(SelectionEvent arg0) {
-		editor.st.setSelection(0, 0);
+		editor.styledText.setSelection(0, 0);
 	}
 }
