@@ -235,8 +235,7 @@ public final class ExamController {
 				inform = Messages.localize("MainWindow.ExamResultFailedMessage");
 			}
 			final String userResult = inform + "\n\n" + session.getExamDetails();
-			MessageBox message;
-			message = new MessageBox(window.getShell(), SWT.ICON_INFORMATION);
+			MessageBox message = new MessageBox(window.getShell(), SWT.ICON_INFORMATION);
 			message.setText(Messages.localize("MainWindow.ExamResultMessageTitle"));
 			message.setMessage(userResult);
 			message.open();

@@ -130,9 +130,9 @@ public class QuizSession {
 		// grouping
 		List allQuestions = questionBase.getQ();
 		for (Iterator iter = allQuestions.iterator(); iter.hasNext();) {
-			QType type = (QType) iter.next();
+			QType question = (QType) iter.next();
 
-			String area = type.getK();
+			String area = question.getK();
 			int areaIndex = 0;
 			
 			// area switch
@@ -161,8 +161,8 @@ public class QuizSession {
 				areaIndex = 0;
 			}
 			
-			List b = (List) areaBuckets.get(areaIndex);
-			b.add(type);
+			List bucket = (List) areaBuckets.get(areaIndex);
+			bucket.add(question);
 		}
 		
 		LOG.debug("Database stats:");
@@ -208,7 +208,7 @@ public class QuizSession {
 		
 		for(int i = 0; i < examIndices.size(); i++) {
 			int index = ((Integer) examIndices.get(i)).intValue();
-			QType quest = (QType) questionBase.getQ().get(index);
+			QType quest = questionBase.getQ().get(index);
 			String correct = quest.getAns();
 			int answer = ((Integer) examAnswers.get(i)).intValue();
 						
@@ -230,8 +230,7 @@ public class QuizSession {
 		}
 		
 		// get exam results as percent
-		double f = corrects * 100.0 / examSize;
-		int correctsPercent = (int) f;
+		int correctsPercent = (int) (corrects * 100.0 / examSize);
 
 		// set 1 line results and detailed score
 		examResultText = Messages.localize("MainWindow.ExamResults") 
@@ -313,14 +312,14 @@ public class QuizSession {
 				examAnswers.add(Integer.valueOf(-1));
 
 				
-				currentQuestion = (QType) questionBase.getQ().get(num);
+				currentQuestion = questionBase.getQ().get(num);
 				
 				return currentQuestion;
 			
 			} else {
 				
 				int num = ((Integer)examIndices.get(position)).intValue();
-				currentQuestion = (QType) questionBase.getQ().get(num);
+				currentQuestion = questionBase.getQ().get(num);
 				
 				return currentQuestion;
 			}
@@ -395,8 +394,7 @@ public class QuizSession {
 		if (position == -1) {
 			return -1;
 		}
-		int answer = ((Integer) examAnswers.get(position)).intValue();
-		return answer;
+		return ((Integer) examAnswers.get(position)).intValue();
 	}
 	
 	/**
@@ -439,7 +437,7 @@ public class QuizSession {
 			}
 			
 			int num = ((Integer)examIndices.get(position)).intValue();
-			currentQuestion = (QType) questionBase.getQ().get(num);
+			currentQuestion = questionBase.getQ().get(num);
 			
 			return currentQuestion;
 		}

@@ -5,7 +5,6 @@ import com.bralenix.symulator.Main;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StyleRange;
 import org.eclipse.swt.custom.StyledText;
-import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
@@ -31,8 +30,7 @@ import org.eclipse.swt.widgets.Display;
       styledText.setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_WIDGET_BACKGROUND));
       styledText.setJustify(true);
       
-      Color c = Display.getCurrent().getSystemColor(SWT.COLOR_BLUE);
-      styledText.setForeground(c);
+      styledText.setForeground(Display.getCurrent().getSystemColor(SWT.COLOR_BLUE));
       
       if(this.font != null)
         font.dispose();

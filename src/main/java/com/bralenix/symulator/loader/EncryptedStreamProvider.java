@@ -20,8 +20,6 @@ public final class EncryptedStreamProvider implements StreamProvider {
 		// package.
 		final InputStream encrypted = RawDataLoader.class.getResourceAsStream(dataFileName);
 		// The data is decrypted with the license key prefix as passphrase characters.
-		final InputStream result = PgpDecryptor.decrypt(encrypted, LicenseKeys.getKeyPrefix().toCharArray());
-
-		return result;
+		return PgpDecryptor.decrypt(encrypted, LicenseKeys.getKeyPrefix().toCharArray());
 	}
 }
