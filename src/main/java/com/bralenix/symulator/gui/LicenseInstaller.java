@@ -83,20 +83,20 @@ public class LicenseInstaller {
 		emailData.left = new FormAttachment(label, 10, SWT.RIGHT);
 		emailText.setLayoutData(emailData);
 
-		FormData buttonCancel = new FormData();
-		buttonCancel.top = new FormAttachment(emailText, 5, SWT.BOTTOM);
-		buttonCancel.left = new FormAttachment(cancelButton, 5, SWT.RIGHT);
-		saveButton.setLayoutData(buttonCancel);
+		FormData saveButtonData = new FormData();
+		saveButtonData.top = new FormAttachment(emailText, 5, SWT.BOTTOM);
+		saveButtonData.left = new FormAttachment(cancelButton, 5, SWT.RIGHT);
+		saveButton.setLayoutData(saveButtonData);
 
-		FormData buttonSave = new FormData();
-		buttonSave.top = new FormAttachment(emailText, 5, SWT.BOTTOM);
-		buttonSave.left = new FormAttachment(0, 5);
-		cancelButton.setLayoutData(buttonSave);
+		FormData cancelButtonData = new FormData();
+		cancelButtonData.top = new FormAttachment(emailText, 5, SWT.BOTTOM);
+		cancelButtonData.left = new FormAttachment(0, 5);
+		cancelButton.setLayoutData(cancelButtonData);
 
-		FormData buttonFile = new FormData();
-		buttonFile.top = new FormAttachment(0, 5);
-		buttonFile.left = new FormAttachment(emailText, 5, SWT.RIGHT);
-		fileButton.setLayoutData(buttonFile);
+		FormData fileButtonData = new FormData();
+		fileButtonData.top = new FormAttachment(0, 5);
+		fileButtonData.left = new FormAttachment(emailText, 5, SWT.RIGHT);
+		fileButton.setLayoutData(fileButtonData);
 
 		// Packing before open fixes the shell size, which centerShell needs in order to compute
 		// its position.

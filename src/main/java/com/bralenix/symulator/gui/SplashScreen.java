@@ -54,11 +54,11 @@ public class SplashScreen {
 		labelData.right = new FormAttachment(100, 0);
 		labelData.bottom = new FormAttachment(100, 0);
 		label.setLayoutData(labelData);
-		FormData fd_progressBar = new FormData();
-		fd_progressBar.left = new FormAttachment(0, 0);
-		fd_progressBar.right = new FormAttachment(100, -5);
-		fd_progressBar.bottom = new FormAttachment(100, -5);
-		bar.setLayoutData(fd_progressBar);
+		FormData progressBarData = new FormData();
+		progressBarData.left = new FormAttachment(0, 0);
+		progressBarData.right = new FormAttachment(100, -5);
+		progressBarData.bottom = new FormAttachment(100, -5);
+		bar.setLayoutData(progressBarData);
 		sw.splashShell.pack();
 		// Centre the splash screen on the display
 		final Rectangle splashRect = sw.splashShell.getBounds();
